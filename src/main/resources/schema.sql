@@ -1,0 +1,111 @@
+CREATE SEQUENCE IF NOT EXISTS category_id START WITH 1;
+
+CREATE TABLE IF NOT EXISTS category (
+    category_id bigint PRIMARY KEY,
+    category_desc varchar,
+    created_by varchar,
+    created_date timestamp,
+    last_emp_id varchar,
+    last_dt_tm timestamp
+);
+
+CREATE TABLE IF NOT EXISTS district (
+    district_code varchar PRIMARY KEY,
+    district_desc varchar NOT NULL,
+    agent_code integer,
+    created_by varchar,
+    created_date timestamp,
+    last_emp_id varchar,
+    last_dt_tm timestamp
+);
+
+CREATE TABLE IF NOT EXISTS country (
+    country_code varchar PRIMARY KEY,
+    country_desc varchar
+);
+
+CREATE TABLE IF NOT EXISTS store (
+    store_id varchar PRIMARY KEY,
+    name varchar,
+    ab_name varchar,
+    type_ varchar,
+    district_code varchar,
+    category_id bigint,
+    addr1 varchar,
+    addr2 varchar,
+    addr3 varchar,
+    city varchar,
+    state varchar,
+    zip varchar,
+    country varchar,
+    region varchar,
+    center_id bigint,
+    contact varchar,
+    phone varchar,
+    fax varchar,
+    email varchar,
+    route varchar,
+    stop_num bigint,
+    lang_code bigint,
+    agent_routing varchar,
+    in_transit integer,
+    misc_1 varchar,
+    misc_2 varchar,
+    misc_3 varchar,
+    misc_4 varchar,
+    hold_load_flg varchar,
+    drop_store_id varchar,
+    delivery_notes1 varchar,
+    delivery_notes2 varchar,
+    delivery_notes3 varchar,
+    delivery_notes4 varchar,
+    delivery_notes5 varchar,
+    max_cartons_rcv integer,
+    tm_bgn_deliv timestamp,
+    tm_end_deliv timestamp,
+    weekday_target_t timestamp,
+    saturday_target_t timestamp,
+    sunday_target_t timestamp,
+    monday_target_t timestamp,
+    tuesday_target_t timestamp,
+    wednesday_target_t timestamp,
+    thursday_target_t timestamp,
+    friday_target_t timestamp,
+    store_agent_update varchar,
+    sun_delivery bigint,
+    mon_delivery bigint,
+    tue_delivery bigint,
+    wed_delivery bigint,
+    thu_delivery bigint,
+    fri_delivery bigint,
+    sat_delivery bigint,
+    bol_splt_cde varchar,
+    sap_owned varchar,
+    sap_site_id varchar,
+    mall_type varchar,
+    created_by varchar,
+    created_date timestamp,
+    last_emp_id varchar,
+    last_dt_tm timestamp
+);
+
+CREATE TABLE IF NOT EXISTS sap_store (
+    store_id varchar PRIMARY KEY,
+    sap_store_id varchar,
+    name varchar,
+    ab_name varchar,
+    addr1 varchar,
+    addr2 varchar,
+    addr3 varchar,
+    contact varchar,
+    city varchar,
+    state varchar,
+    zip varchar,
+    country varchar,
+    phone varchar,
+    fax varchar,
+    email varchar,
+    mall_type varchar,
+    district_code varchar,
+    agent_routing varchar
+);
