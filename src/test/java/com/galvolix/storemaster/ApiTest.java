@@ -10,7 +10,8 @@ import org.springframework.test.web.servlet.MockMvc;
 
 /**
  * Runs the whole application against the PostgreSQL database of application.properties, each
- * test starting from empty tables and an empty category cache.
+ * test starting from empty tables and an empty category cache. The category_id sequence is set
+ * past the ids that tests insert, so categories the service makes never meet them.
  */
 @SpringBootTest
 @AutoConfigureMockMvc
@@ -28,6 +29,7 @@ public abstract class ApiTest {
     @BeforeEach
     void emptyDatabase() {
         jdbc.execute("DELETE FROM store; DELETE FROM sap_store; DELETE FROM category; DELETE FROM district; DELETE FROM country");
+        jdbc.queryForObject("SELECT setval('category_id', 1000)", Long.class);
         cacheManager.getCacheNames().forEach(name -> cacheManager.getCache(name).clear());
     }
 
