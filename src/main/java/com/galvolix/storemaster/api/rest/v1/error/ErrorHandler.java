@@ -147,12 +147,12 @@ public class ErrorHandler extends ResponseEntityExceptionHandler {
     }
 
     /**
-     * A failed JWT check and an access denial both produce the same 401 with a fixed message and
-     * no details.
+     * A failed JWT check produces 401 and an access denial 403, both with the same fixed message
+     * and no details.
      */
     @ExceptionHandler({JwtValidationException.class, AccessDeniedException.class})
     protected ResponseEntity<Object> handleUnauthorized(Exception ex) {
-        return ResponseEntity.status(HttpStatus.UNAUTHORIZED).
+        return ResponseEntity.status(ex instanceof AccessDeniedException ? HttpStatus.FORBIDDEN : HttpStatus.UNAUTHORIZED).
             body(ErrorDto.builder().message("Invalid Authentication").build());
     }
 
