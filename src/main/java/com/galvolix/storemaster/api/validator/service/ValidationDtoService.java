@@ -67,7 +67,7 @@ public abstract class ValidationDtoService<X extends Annotation, T> implements C
             if (!validationRules.isEmpty()) {
                 // Rules run in parallel, so they must not rely on each other's side effects;
                 // toList still keeps the results in the order the rules were added.
-                List<ValidationDtoResponse> errorReponses = validationRules
+                List<ValidationDtoResponse> errorResponses = validationRules
                     .stream()
                     .parallel()
                     .map(v -> v.apply(t))
@@ -75,7 +75,7 @@ public abstract class ValidationDtoService<X extends Annotation, T> implements C
 
                 StringBuilder message = new StringBuilder();
                 message.append(
-                    errorReponses
+                    errorResponses
                         .stream()
                         .filter(
                             res -> 
@@ -86,12 +86,11 @@ public abstract class ValidationDtoService<X extends Annotation, T> implements C
                                 // Parameters are passed as an array, so a failing response built
                                 // without parameters throws here and ends up in the catch block
                                 // with the generic message.
-                                String mess = messages.getMessage(
+                                return messages.getMessage(
                                     validationDtoError.userMessage, 
                                     validationDtoError.parameters.toArray(), 
                                     LocaleContextHolder.getLocale()
                                 );
-                                return mess;
                             }
                         )
                         .collect(Collectors.joining(System.lineSeparator()))
