@@ -113,9 +113,9 @@ public class SecurityConfig {
             SecurityContext context = SecurityContextHolder.getContext();
             Authentication auth = context.getAuthentication();
             if (auth != null && auth.getPrincipal() instanceof Jwt) {
-                Jwt jot = ( (Jwt) auth.getPrincipal() );
-                if (jot.getClaimAsString("upn") != null) {
-                    name = jot.getClaimAsString("upn").split("@")[0];
+                Jwt jwt = (Jwt) auth.getPrincipal();
+                if (jwt.getClaimAsString("upn") != null) {
+                    name = jwt.getClaimAsString("upn").split("@")[0];
                 }
             }
             return name;
