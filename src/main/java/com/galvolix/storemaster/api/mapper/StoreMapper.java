@@ -116,9 +116,8 @@ public interface StoreMapper {
         // mapped, not any date from the DTO.
         LocalDateTime now = LocalDateTime.now();
 
-        String timeString = time.toString();
         // Left-pad to four digits ("930" -> "0930")
-        timeString = String.format("%1$4s", timeString).replace(' ', '0');
+        String timeString = String.format("%1$4s", time).replace(' ', '0');
 
         // The first two characters are the hour and the next two the minute: "0930" gives 09:30.
         // Longer input keeps only its first four characters, a non-digit makes parseInt throw
