@@ -28,7 +28,7 @@ public class PaginationMapperImpl implements PaginationMapper{
         paginationDto.hasNext(page.hasNext());
         paginationDto.hasPrevious(page.hasPrevious());
         // Reads the number from the Pageable and adds one: index 0 becomes 1.
-        paginationDto.number(page.getPageable().getPageNumber()+1);
+        paginationDto.number(page.getPageable().getPageNumber() + INDEX);
 
         return paginationDto.build();
     }
